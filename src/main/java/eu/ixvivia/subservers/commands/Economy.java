@@ -1,0 +1,152 @@
+package eu.ixvivia.subservers.commands;
+
+import eu.ixvivia.subservers.CraftersAPI;
+import eu.ixvivia.subservers.getters.Messages;
+import eu.ixvivia.subservers.getters.Perm;
+import eu.ixvivia.subservers.getters.Prefix;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.lang.StringUtils;
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.TabCompleter;
+import org.bukkit.entity.Player;
+
+public class Economy implements CommandExecutor, TabCompleter {
+
+    long number;
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        CommandSender p = sender;
+
+        if (sender.hasPermission(Perm.getEconomy()) || sender.isOp()) {
+
+            if (args.length == 3) {
+                if (args[0].equalsIgnoreCase("add")) {
+                    Player target = Bukkit.getPlayerExact(args[1]);
+                    if (target.hasPlayedBefore()) {
+                        if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
+                            p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
+                        } else {
+                            if (StringUtils.isNumeric(args[2])) {
+                                long amount = Long.parseLong(args[2]);
+                                String amountString = args[2];
+                                CraftersAPI.getAPI().addCoins(target.getUniqueId(), amount);
+                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyAdded().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
+                            } else {
+                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
+                            }
+                        }
+                    } else {
+                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNeverOnline().replaceAll("<player>", target.getName()));
+                    }
+
+                } else if (args[0].equalsIgnoreCase("set")) {
+                    Player target = Bukkit.getPlayerExact(args[1]);
+                    if (target.hasPlayedBefore()) {
+                        if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
+                            p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
+                        } else {
+                            if (StringUtils.isNumeric(args[2])) {
+                                long amount = Long.parseLong(args[2]);
+                                String amountString = args[2];
+                                CraftersAPI.getAPI().setCoins(target.getUniqueId(), amount);
+                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomySetted().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
+                            } else {
+                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
+                            }
+                        }
+                    } else {
+                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNeverOnline().replaceAll("<player>", target.getName()));
+                    }
+
+                } else if (args[0].equalsIgnoreCase("remove")) {
+                    Player target = Bukkit.getPlayerExact(args[1]);
+                    if (target.hasPlayedBefore()) {
+                        if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
+                            p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
+                        } else {
+                            if (StringUtils.isNumeric(args[2])) {
+                                long amount = Long.parseLong(args[2]);
+                                String amountString = args[2];
+
+                                if (CraftersAPI.getAPI().getCoins(target.getUniqueId()) >= amount) {
+                                    CraftersAPI.getAPI().removeCoins(target.getUniqueId(), amount);
+                                } else {
+                                    if (CraftersAPI.getAPI().getCoins(target.getUniqueId()) <= 0L) {
+                                        CraftersAPI.getAPI().clearCoins(target.getUniqueId());
+                                    }
+                                }
+
+                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyRemoved().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
+
+                            } else {
+                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
+                            }
+                        }
+                    }
+                }
+
+                if (args.length == 2) {
+                    if (args[0].equalsIgnoreCase("clear")) {
+                        Player target = Bukkit.getPlayerExact(args[1]);
+                        if (target.hasPlayedBefore()) {
+                            if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
+                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
+                            } else {
+
+                                CraftersAPI.getAPI().getCoins(target.getUniqueId());
+                                String amountString = args[2];
+
+                                CraftersAPI.getAPI().clearCoins(target.getUniqueId());
+                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyCleared().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
+
+                            }
+                        } else {
+                            p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
+                        }
+                    }
+                } else if ((args[0].equalsIgnoreCase("add"))
+                        || (args[0].equalsIgnoreCase("set"))
+                        || (args[0].equalsIgnoreCase("remove"))
+                        || (args[0].equalsIgnoreCase("clear"))) {
+                    if (args.length == 1) {
+
+                        p.sendMessage(Prefix.getNormal() + " §7You need to set a Player");
+
+                    } else if (args.length == 0) {
+
+                        p.sendMessage(Prefix.getNormal() + " §7Syntax: /coins §8[§7add§8|§7set§8|§7remove§8|§7clear§8] §8[§7player§8] §8[§7coins§8]");
+
+                    }
+                } else {
+                    p.sendMessage(Prefix.getNormal() + " §7Syntax: /coins §8[§7add§8|§7set§8|§7remove§8|§7clear§8] §8[§7player§8] §8[§7coins§8]");
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public List<String> onTabComplete(CommandSender sender, Command cmd, String alias, String[] args) {
+        ArrayList<String> list = new ArrayList<>();
+        if (args.length == 1) {
+            list.add("add");
+            list.add("remove");
+            list.add("set");
+            list.add("clear");
+        } else if (args.length == 2) {
+            Bukkit.getOnlinePlayers().forEach((all) -> {
+                list.add(all.getName());
+            });
+        } else if (args.length == 3) {
+            list.add("[amount]");
+        }
+        return list;
+    }
+}
