@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API of a Spigot 1.18.1 server (stubs/): block data with a level, as LIGHT has.
+package org.bukkit.block.data;
+
+public interface Levelled extends BlockData {
+    int getLevel();
+
+    void setLevel(int level);
+}

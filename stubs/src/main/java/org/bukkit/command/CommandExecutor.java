@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Spigot 1.18.1 server (stubs/).
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API of a Spigot 1.18.1 server (stubs/).
+package org.bukkit.event;
+
+public interface Listener {
+}

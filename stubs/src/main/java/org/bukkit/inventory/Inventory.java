@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API of a Spigot 1.18.1 server (stubs/).
+package org.bukkit.inventory;
+
+public interface Inventory {
+    int getSize();
+
+    ItemStack getItem(int index);
+
+    void setItem(int index, ItemStack item);
+}

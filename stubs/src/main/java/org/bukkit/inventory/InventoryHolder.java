@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Spigot 1.18.1 server (stubs/).
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+    Inventory getInventory();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Spigot 1.18.1 server (stubs/).
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+    BELOW_NAME, PLAYER_LIST, SIDEBAR
+}

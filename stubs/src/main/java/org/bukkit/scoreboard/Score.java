@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API of a Spigot 1.18.1 server (stubs/).
+package org.bukkit.scoreboard;
+
+public interface Score {
+    String getEntry();
+
+    int getScore();
+
+    void setScore(int score);
+}
