@@ -290,7 +290,7 @@ public class CraftersAPI {
 		 */
 		public static void createFolder() {
 			if(enabled()) {
-				folder = new File(mainDir.getName() + "Auth//");
+				folder = new File(mainDir, "Auth");
 				if(!folder.exists()) {
 					folder.mkdirs();
 				}
@@ -304,7 +304,7 @@ public class CraftersAPI {
 		 */
 		public static Boolean isRegisterd(Player p) {
 			boolean isreg = false;
-			if(file.getName().equals(p.getName()+".yml")) {
+			if(playerFile(p).exists()) {
 				isreg = true;
 			}
 			return isreg;
@@ -316,7 +316,7 @@ public class CraftersAPI {
 		 * @param password 2R - what Password?
 		 */
 		public static void registerPlayer(Player p, String password) {
-			file = new File(folder.getName() + p.getName()+".yml");
+			file = playerFile(p);
 			ymlc = YamlConfiguration.loadConfiguration(file);
 			if(!file.exists()) {
 				try {
@@ -328,6 +328,7 @@ public class CraftersAPI {
 			if(!ymlc.contains(p.getName() + ".Password")) {
 				ymlc.set(p.getName() + ".Password", password);
 			}
+			save();
 		}
 		
 		/**
@@ -335,7 +336,8 @@ public class CraftersAPI {
 		 * @param p 1R - Player to unregister
 		 */
 		public static void unregisterPlayer(Player p) {
-			if(file.getName().equals(p.getName()+".yml")) {
+			file = playerFile(p);
+			if(file.exists()) {
 				file.delete();
 			}
 		}
@@ -347,7 +349,8 @@ public class CraftersAPI {
 		 */
 		public static String getPlayerPasswort(Player p) {
 			String password = null;
-			if(file.getName().equals(p.getName()+".yml")) {
+			file = playerFile(p);
+			if(file.exists()) {
 				ymlc = YamlConfiguration.loadConfiguration(file);
 				password = ymlc.getString(p.getName()+".Password");
 			}
@@ -360,9 +363,28 @@ public class CraftersAPI {
 		 * @param password 2R - What Password to set
 		 */
 		public static void changePlayerPasswort(Player p, String password) {
-			if(file.getName().equals(p.getName()+".yml")) {
+			file = playerFile(p);
+			if(file.exists()) {
 				ymlc = YamlConfiguration.loadConfiguration(file);
 				ymlc.set(p.getName()+".Password", password);
+				save();
+			}
+		}
+		
+		/**
+		 * 
+		 * @param p 1R - Player whose file it is
+		 * @return the Player's file in the Auth Folder
+		 */
+		private static File playerFile(Player p) {
+			return new File(folder, p.getName()+".yml");
+		}
+		
+		private static void save() {
+			try {
+				ymlc.save(file);
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -381,7 +403,7 @@ public class CraftersAPI {
 		 */
 		public static String randomStringGen(Integer length) {
 			String characters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789~`!@#$%^&*()-_=+[{]}\\|;:'\",<.>/?";
-			return RandomStringUtils.random(length, 0, 0, false, false, characters.toCharArray(), new SecureRandom());
+			return RandomStringUtils.random(length, 0, characters.length(), false, false, characters.toCharArray(), new SecureRandom());
 		}
 		
 		/**
