@@ -142,9 +142,7 @@ public class API_IMPLEMENT implements API_INTERFACE {
         String qry = "SELECT coins FROM server_coins WHERE uuid=?";
         try (ResultSet rs = mySQL.query(qry, uuid.toString())) {
             if (rs.next()) {
-                // The column is BIGINT but is read as int, so balances past the int range come
-                // back wrong.
-                return rs.getInt("coins");
+                return rs.getLong("coins");
             }
         } catch (SQLException e) {
             e.printStackTrace();

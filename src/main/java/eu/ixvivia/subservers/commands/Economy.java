@@ -91,27 +91,27 @@ public class Economy implements CommandExecutor, TabCompleter {
                         }
                     }
                 }
+            }
 
                 if (args.length == 2) {
                     if (args[0].equalsIgnoreCase("clear")) {
                         Player target = Bukkit.getPlayerExact(args[1]);
                         if (target.hasPlayedBefore()) {
                             if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
-                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
+                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
                             } else {
 
-                                CraftersAPI.getAPI().getCoins(target.getUniqueId());
-                                String amountString = args[2];
+                                String amountString = String.valueOf(CraftersAPI.getAPI().getCoins(target.getUniqueId()));
 
                                 CraftersAPI.getAPI().clearCoins(target.getUniqueId());
                                 p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyCleared().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
 
                             }
                         } else {
-                            p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
+                            p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNeverOnline().replaceAll("<player>", target.getName()));
                         }
                     }
-                } else if ((args[0].equalsIgnoreCase("add"))
+                } else if (args.length == 0 || (args[0].equalsIgnoreCase("add"))
                         || (args[0].equalsIgnoreCase("set"))
                         || (args[0].equalsIgnoreCase("remove"))
                         || (args[0].equalsIgnoreCase("clear"))) {
@@ -127,7 +127,6 @@ public class Economy implements CommandExecutor, TabCompleter {
                 } else {
                     p.sendMessage(Prefix.getNormal() + " §7Syntax: /coins §8[§7add§8|§7set§8|§7remove§8|§7clear§8] §8[§7player§8] §8[§7coins§8]");
                 }
-            }
         }
         return false;
     }
