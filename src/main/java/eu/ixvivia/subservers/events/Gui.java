@@ -23,7 +23,7 @@ public class Gui implements Listener {
         slot = e.getRawSlot();
         // The shop is recognised only by this exact title, colour codes included, so it must match
         // the title used when the inventory is opened.
-        if (e.getView().getTitle().equalsIgnoreCase("§7RankShop §8§l| §5§lIxvivia.eu")) {
+        if (e.getView().getTitle().equalsIgnoreCase("§7RankShop §8§l| §5§lNetwork.example")) {
             // Cancels every click in this view, including the player's own inventory, so no item
             // can be moved.
             e.setCancelled(true);
@@ -33,6 +33,7 @@ public class Gui implements Listener {
                 // before anything is removed.
                 if (CraftersAPI.getAPI().getCoins(p.getUniqueId()) >= 14000L){
                     CraftersAPI.getAPI().removeCoins(p.getUniqueId(), 14000L);
+                    CraftersAPI.getAPI().setRank(p, "premium");
                     p.sendMessage(Prefix.getNormal() + " " + Messages.getRankShopBuyed().replaceAll("<rank>", "Premium"));
                 } else {
                     p.sendMessage(Prefix.getNormal() + " " + Messages.getRankShopError().replaceAll("<rank>", "Premium"));
@@ -41,6 +42,7 @@ public class Gui implements Listener {
                 p.closeInventory();
                 if (CraftersAPI.getAPI().getCoins(p.getUniqueId()) >= 100000L){
                     CraftersAPI.getAPI().removeCoins(p.getUniqueId(), 100000L);
+                    CraftersAPI.getAPI().setRank(p, "ultra");
                     p.sendMessage(Prefix.getNormal() + " " + Messages.getRankShopBuyed().replaceAll("<rank>", "Ultra"));
                 } else {
                     p.sendMessage(Prefix.getNormal() + " " + Messages.getRankShopError().replaceAll("<rank>", "Ultra"));
