@@ -99,8 +99,8 @@ public class StandInServer implements Server {
             switch (words[0]) {
                 case "join" -> join(words[1]);
                 case "quit" -> quit(player(words[1]));
-                case "op", "deop" -> player(words[1]).setOp(words[0].equals("op"));
-                case "perm" -> player(words[1]).permissions.add(words[2]);
+                case "op", "deop" -> known(words[1]).setOp(words[0].equals("op"));
+                case "perm" -> known(words[1]).permissions.add(words[2]);
                 case "chat" -> chat(player(words[1]), words.length > 2 ? words[2] : "");
                 case "tab" -> tab(player(words[1]), words[2]);
                 case "hold" -> player(words[1]).getInventory().setItemInMainHand(new ItemStack(Material.valueOf(words[2])));
@@ -138,8 +138,13 @@ public class StandInServer implements Server {
         return player;
     }
 
+    /** A player the server knows, online or not; op and permissions can be given before the first join. */
+    private StandInPlayer known(String name) {
+        return players.computeIfAbsent(name.toLowerCase(), key -> new StandInPlayer(this, name));
+    }
+
     private void join(String name) {
-        StandInPlayer player = players.computeIfAbsent(name.toLowerCase(), key -> new StandInPlayer(this, name));
+        StandInPlayer player = known(name);
         if (player.online) {
             throw new IllegalArgumentException(name + " is online already");
         }

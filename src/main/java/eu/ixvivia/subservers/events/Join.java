@@ -26,9 +26,10 @@ public class Join implements Listener {
         // unset.
         if (API_IMPLEMENT.has == null) API_IMPLEMENT.has = false;
 
-        // Runs before the rank check so every joining player has a user record first.
+        // Runs before the rank check so every joining player has a user record first; a first-time
+        // player starts with 1000 coins.
         if (!api.isUserExists(p.getUniqueId())) {
-            api.initPlayer(p.getUniqueId());
+            api.initPlayer(p.getUniqueId(), p.hasPlayedBefore() ? 0L : 1000L);
         }
 
         if (!api.hasRank(p)) {
@@ -41,16 +42,15 @@ public class Join implements Listener {
             }
         }
         Scoreboard_Tablist.setScoreboard(p);
-        // Refreshes the tab list for everyone so the joining player shows up for all online
-        // players.
-        Bukkit.getOnlinePlayers().forEach(all -> Scoreboard_Tablist.setTablist(all));
+        // Gives everyone a fresh board and tab list so the joining player shows up for all online
+        // players; the teams can only be registered on a new board.
+        Bukkit.getOnlinePlayers().forEach(all -> {
+            Scoreboard_Tablist.setScoreboard(all);
+            Scoreboard_Tablist.setTablist(all);
+        });
 
         // hasPlayedBefore is false only on a player's very first join to this server.
         if (!p.hasPlayedBefore()){
-            if (!api.isUserExists(p.getUniqueId())) {
-                api.initPlayer(p.getUniqueId(), 1000L);
-            }
-
             // Type.getJoinFirst() chooses the delivery for returning players too; any value other
             // than message, title or actionbar leaves the default join message unchanged.
             if (Type.getJoinFirst().equals("message")){

@@ -83,29 +83,29 @@ public class Scoreboard_Tablist {
         player.setPrefix(Rank.getPrefixPlayer());
 
         Bukkit.getOnlinePlayers().forEach(all -> {
-            // Operators and holders of ps.rank.admin go to the admin team whatever else they hold;
+            // Operators and holders of the admin rank go to the admin team whatever else they hold;
             // for others the first matching permission in this order wins, and a player with none
             // joins no team.
-            if (!(all.hasPermission("ps.rank.admin") || all.isOp())) {
-                if (all.hasPermission("ps.rank.dev")) {
+            if (!(all.hasPermission(Rank.getPermissionAdmin()) || all.isOp())) {
+                if (all.hasPermission(Rank.getPermissionDeveloper())) {
                     dev.addEntry(all.getName());
-                } else if (all.hasPermission("ps.rank.builder")) {
+                } else if (all.hasPermission(Rank.getPermissionBuilder())) {
                     builder.addEntry(all.getName());
-                } else if (all.hasPermission("ps.rank.mod")) {
+                } else if (all.hasPermission(Rank.getPermissionModerator())) {
                     mod.addEntry(all.getName());
-                } else if (all.hasPermission("ps.rank.sup")) {
+                } else if (all.hasPermission(Rank.getPermissionSupporter())) {
                     sup.addEntry(all.getName());
-                } else if (all.hasPermission("ps.rank.tdev")) {
+                } else if (all.hasPermission(Rank.getPermissionTestDeveloper())) {
                     tdev.addEntry(all.getName());
-                } else if (all.hasPermission("ps.rank.tbuilder")) {
+                } else if (all.hasPermission(Rank.getPermissionTestBuilder())) {
                     tbuilder.addEntry(all.getName());
-                } else if (all.hasPermission("ps.rank.tsup")) {
+                } else if (all.hasPermission(Rank.getPermissionTestSupporter())) {
                     tsup.addEntry(all.getName());
-                } else if (all.hasPermission("ps.rank.ultra")) {
+                } else if (all.hasPermission(Rank.getPermissionUltra())) {
                     ultra.addEntry(all.getName());
-                } else if (all.hasPermission("ps.rank.premium")) {
+                } else if (all.hasPermission(Rank.getPermissionPremium())) {
                     premium.addEntry(all.getName());
-                } else if (all.hasPermission("ps.rank.player")) {
+                } else if (all.hasPermission(Rank.getPermissionPlayer())) {
                     player.addEntry(all.getName());
                 }
             } else {
