@@ -92,8 +92,18 @@ public class StandInServer implements Server {
     }
 
     /** Runs one console line and returns the lines it printed. */
-    public synchronized List<String> run(String line) {
+    public List<String> run(String line) {
+        return capture(() -> execute(line));
+    }
+
+    /** Runs the action and returns the lines it printed. */
+    public synchronized List<String> capture(Runnable action) {
         printed.clear();
+        action.run();
+        return new ArrayList<>(printed);
+    }
+
+    private void execute(String line) {
         String[] words = line.stripLeading().split(" ", 3);
         try {
             switch (words[0]) {
@@ -127,7 +137,6 @@ public class StandInServer implements Server {
         } catch (RuntimeException e) {
             print("Console line failed: " + line + " (" + e + ")");
         }
-        return new ArrayList<>(printed);
     }
 
     private StandInPlayer player(String name) {

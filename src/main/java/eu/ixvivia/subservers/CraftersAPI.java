@@ -41,7 +41,7 @@ public class CraftersAPI {
 	 */
 	public static class FILE{
 		private static List<YamlConfiguration> ymlc = new ArrayList<>();
-		private static Integer files;
+		private static Integer files = 0;
 		
 		/**
 		 * 
@@ -420,6 +420,7 @@ public class CraftersAPI {
 				msg.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, command));
 			}
 			msg.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("Runs the Command §a" + command).create()));
+			Bukkit.getOnlinePlayers().forEach(all -> all.spigot().sendMessage(msg));
 		}
 		
 		public static void el() {
