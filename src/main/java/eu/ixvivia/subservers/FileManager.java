@@ -506,7 +506,7 @@ public class FileManager {
 		}
 		
 		if(!msg.contains("Teleport.Here")) {
-			msg.set("Teleport.Here", "§7You warned the Player §c<player> §7for the reason §a<reason>");
+			msg.set("Teleport.Here", "§7You got Teleported to the Player");
 		}
 		
 		if(!msg.contains("Teleport.To.Player")) {
