@@ -49,7 +49,6 @@ class StandInPluginManager implements PluginManager {
             } else if (aliases != null) {
                 names.add(aliases.toString());
             }
-            command.setAliases(names.subList(1, names.size()));
             names.forEach(alias -> server.commands.put(alias.toLowerCase(), command));
         });
         plugins.put(description.getName(), plugin);

@@ -68,18 +68,6 @@ class StandInScheduler implements BukkitScheduler {
             this.period = period;
         }
 
-        public int getTaskId() {
-            return id;
-        }
-
-        public Plugin getOwner() {
-            return owner;
-        }
-
-        public boolean isCancelled() {
-            return cancelled;
-        }
-
         public void cancel() {
             cancelled = true;
         }

@@ -66,10 +66,6 @@ class StandInScoreboard implements Scoreboard {
             this.displayName = name;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public String getDisplayName() {
             return displayName;
         }
@@ -78,28 +74,12 @@ class StandInScoreboard implements Scoreboard {
             this.displayName = displayName;
         }
 
-        public DisplaySlot getDisplaySlot() {
-            return slot;
-        }
-
         public void setDisplaySlot(DisplaySlot slot) {
             this.slot = slot;
         }
 
         public Score getScore(String entry) {
-            return new Score() {
-                public String getEntry() {
-                    return entry;
-                }
-
-                public int getScore() {
-                    return scores.getOrDefault(entry, 0);
-                }
-
-                public void setScore(int score) {
-                    scores.put(entry, score);
-                }
-            };
+            return score -> scores.put(entry, score);
         }
     }
 

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, GRASS_BLOCK, DIRT, BEDROCK, WATER, LAVA, LIGHT, BIRCH_SLAB,
+    AIR, GRASS_BLOCK, BEDROCK, WATER, LAVA, LIGHT, BIRCH_SLAB,
     GOLD_BLOCK, DIAMOND_BLOCK, NETHER_BRICK, DIAMOND, DIAMOND_SWORD, APPLE;
 
     public static Material getMaterial(String name) {
