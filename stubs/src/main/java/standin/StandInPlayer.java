@@ -133,7 +133,7 @@ public class StandInPlayer implements Player {
         return block;
     }
 
-    public <T> void playEffect(Location at, Effect effect, T data) {
+    public void playEffect(Location at, Effect effect, int data) {
         tell("effect " + effect + " at " + StandInServer.describe(at));
     }
 

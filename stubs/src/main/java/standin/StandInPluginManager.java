@@ -46,8 +46,6 @@ class StandInPluginManager implements PluginManager {
             List<String> names = new ArrayList<>(List.of(name));
             if (aliases instanceof List<?> list) {
                 list.forEach(alias -> names.add(alias.toString()));
-            } else if (aliases != null) {
-                names.add(aliases.toString());
             }
             names.forEach(alias -> server.commands.put(alias.toLowerCase(), command));
         });
@@ -101,10 +99,6 @@ class StandInPluginManager implements PluginManager {
             server.getScheduler().cancelTasks(plugin);
             listeners.removeIf(registered -> registered.getKey() == plugin);
         }
-    }
-
-    public Plugin getPlugin(String name) {
-        return plugins.get(name);
     }
 
     public Plugin[] getPlugins() {

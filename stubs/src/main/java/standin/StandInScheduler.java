@@ -31,7 +31,7 @@ class StandInScheduler implements BukkitScheduler {
     }
 
     public void cancelTasks(Plugin plugin) {
-        tasks.stream().filter(task -> task.owner == plugin).forEach(Task::cancel);
+        tasks.stream().filter(task -> task.owner == plugin).forEach(task -> task.cancelled = true);
     }
 
     void tick(long ticks) {
@@ -66,10 +66,6 @@ class StandInScheduler implements BukkitScheduler {
             this.runnable = runnable;
             this.nextRun = nextRun;
             this.period = period;
-        }
-
-        public void cancel() {
-            cancelled = true;
         }
     }
 }

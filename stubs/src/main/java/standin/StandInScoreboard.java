@@ -56,13 +56,11 @@ class StandInScoreboard implements Scoreboard {
     }
 
     private static class StandInObjective implements Objective {
-        private final String name;
         private final Map<String, Integer> scores = new LinkedHashMap<>();
         private String displayName;
         private DisplaySlot slot;
 
         StandInObjective(String name) {
-            this.name = name;
             this.displayName = name;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for a Spigot 1.18.1 server (stubs/): players, commands, events, inventories and scoreboards kept in
-// memory, and the console lines of ../shared/bukkit-surface.md. Whatever it prints is also returned by run().
+// memory, and the console lines that the README lists. Whatever it prints is also returned by run().
 package standin;
 
 import java.io.File;
@@ -232,7 +232,7 @@ public class StandInServer implements Server {
     }
 
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
-        print(sender.getName() + " issued server command: /" + commandLine);
+        print(sender.getName() + " issued server command: " + (sender instanceof Player ? "/" : "") + commandLine);
         String[] parts = commandLine.split(" ");
         String label = parts[0].toLowerCase();
         PluginCommand command = commands.get(label);

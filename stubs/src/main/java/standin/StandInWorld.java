@@ -35,7 +35,7 @@ class StandInWorld implements World {
 
     public Item dropItem(Location location, ItemStack item) {
         server.print("drop " + item.getType() + " x" + item.getAmount() + " at " + StandInServer.describe(location));
-        return () -> item;
+        return new Item() {};
     }
 
     private class StandInBlock implements Block {
@@ -87,10 +87,6 @@ class StandInWorld implements World {
 
         public Material getMaterial() {
             return material;
-        }
-
-        public int getLevel() {
-            return level;
         }
 
         public void setLevel(int level) {

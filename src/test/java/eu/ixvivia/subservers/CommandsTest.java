@@ -63,14 +63,14 @@ class CommandsTest extends ServerTest {
         assertSaid("Hana /hat", "[Hana] effect MOBSPAWNER_FLAMES", "You set the Item DIAMOND_SWORD on your head");
         Player hana = server.getPlayerExact("Hana");
         assertEquals(Material.DIAMOND_SWORD, hana.getInventory().getHelmet().getType());
-        assertSaid("Hana /rename &aBig Sword", "You renamed the item DIAMOND_SWORD to \nBig Sword");
-        assertEquals("§7§aBig Sword ", hana.getInventory().getItemInMainHand().getItemMeta().getDisplayName());
+        assertSaid("Hana /rename &aBig Sword$", "You renamed the item DIAMOND_SWORD to \nBig Sword$");
+        assertEquals("§7§aBig Sword$ ", hana.getInventory().getItemInMainHand().getItemMeta().getDisplayName());
         assertSaid("Hana /rename", "Syntax: /rename [text]");
-        assertSaid("Hana /sign &bmine", "You singed the item DIAMOND_SWORD with the Text \nmine");
+        assertSaid("Hana /sign &bmine \\o/", "You singed the item DIAMOND_SWORD with the Text \nmine \\o/");
         ItemMeta signed = hana.getInventory().getItemInMainHand().getItemMeta();
-        assertEquals(List.of("§7§bmine ", "§8§m------------§r", "§bSignature §7by §cHana"), signed.getLore().subList(0, 3));
+        assertEquals(List.of("§7§bmine \\o/ ", "§8§m------------§r", "§bSignature §7by §cHana"), signed.getLore().subList(0, 3));
         assertTrue(signed.getLore().get(3).startsWith("§7on §a" + LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))));
-        assertEquals("§7§aBig Sword ", signed.getDisplayName());
+        assertEquals("§7§aBig Sword$ ", signed.getDisplayName());
         assertSaid("Hana /sign", "Syntax: /sign [text]");
     }
 
@@ -111,7 +111,7 @@ class CommandsTest extends ServerTest {
     void privateMessagesAndClearingChat() {
         run("join Mia");
         run("join Mo");
-        assertSaid("Mia /msg Mo hi there", "[Mia] » MSG × You -> Mo: hi there", "[Mo] » MSG × Mia -> You: hi there");
+        assertSaid("Mia /msg Mo it costs $5", "[Mia] » MSG × You -> Mo: it costs $5", "[Mo] » MSG × Mia -> You: it costs $5");
         assertSaid("Mia /msg Mia hi", "You can't send yourself a message.");
         assertSaid("Mia /msg Mo", "You need to set a message.");
         assertSaid("Mo /clearglobalchat", "[Mo] » CS × You doesn't have enough Permissions todo that.");

@@ -11,7 +11,6 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
@@ -33,7 +32,7 @@ class CraftersTest extends ServerTest {
             }
             assertTrue(names.containsAll(List.of("server_coins", "server_ranks")), names.toString());
         }
-        assertTrue(Bukkit.getPluginManager().getPlugin("Crafters").isEnabled());
+        assertTrue(Crafters.getInstance().isEnabled());
     }
 
     @Test

@@ -17,7 +17,7 @@ class JoinTest extends ServerTest {
         run("perm Nia cs.rank.premium");
         API_IMPLEMENT.has = null;
         FileManager.msg.set("JoinQuit.Standard.Message", "§7Welcome back <player>");
-        assertSaid("join Nia", "[Nia] [+] Nia", "CONSOLE issued server command: //lp user Nia parent set player");
+        assertSaid("join Nia", "[Nia] [+] Nia", "CONSOLE issued server command: lp user Nia parent set player");
         assertSaid("show Nia", "sidebar \"» GREYMOOR «\": ", "Name » / Nia /", "Rank » / Premium /", "Coins » / 1000",
                 "tab header: » Greymoor | CityBuild « \n dc.greymoor.example", "Online Players » ", "team: 009Premium prefix \"Premium | \"");
         run("perm Ole cs.rank.ultra");
@@ -36,13 +36,18 @@ class JoinTest extends ServerTest {
     }
 
     @Test
-    void firstJoinTextCanGoAsTitleOrActionBar() {
+    void joinTextGoesAsTitleOrActionBarByItsType() {
         run("perm Pia cs.rank.premium");
         run("perm Quin cs.rank.premium");
         FileManager.msg.set("JoinQuit.First.Type", "title");
         assertSaid("join Pia", "[Pia] title:  subtitle: [+] Pia");
         FileManager.msg.set("JoinQuit.First.Type", "actionbar");
         assertSaid("join Quin", "[Quin] action bar: [+] Quin");
+        FileManager.msg.set("JoinQuit.First.Type", "title");
+        FileManager.msg.set("JoinQuit.Standard.Type", "actionbar");
+        run("quit Pia");
+        assertFalse(assertSaid("join Pia", "[Pia] action bar: ").toString().contains("title:"));
         FileManager.msg.set("JoinQuit.First.Type", "message");
+        FileManager.msg.set("JoinQuit.Standard.Type", "message");
     }
 }

@@ -31,7 +31,7 @@ class RankShopTest extends ServerTest {
         run("/coins set Max 20000");
         run("Max /rankshop");
         List<String> bought = assertSaid("click Max 10", "[Max] closes the inventory", "[Max] » CS × You buyed the Rank Premium",
-                "CONSOLE issued server command: //lp user Max parent set premium");
+                "CONSOLE issued server command: lp user Max parent set premium");
         assertSaid("Max /money", "Your Coins: 6000");
         run("Max /rankshop");
         List<String> tooPoor = assertSaid("click Max 13", "You doesn't have enough money to buy the Rank Ultra");

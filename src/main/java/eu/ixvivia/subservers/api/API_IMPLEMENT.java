@@ -128,9 +128,9 @@ public class API_IMPLEMENT implements API_INTERFACE {
         if (Booleans.getBungeecord()){
             // The rank text is appended unquoted; a value with spaces becomes extra command
             // arguments.
-            command = "/lpb user " + p.getName() + " parent set " + rank;
+            command = "lpb user " + p.getName() + " parent set " + rank;
         } else if (!Booleans.getBungeecord()){
-            command = "/lp user " + p.getName() + " parent set " + rank;
+            command = "lp user " + p.getName() + " parent set " + rank;
         }
         // Set before dispatch, so hasRank reports true even if the command fails.
         has = true;

@@ -36,8 +36,8 @@ public class Message implements CommandExecutor, TabCompleter {
                 // exact name is refused.
                 if (!args[0].equalsIgnoreCase(p.getName())) {
                     Player target = Bukkit.getPlayer(args[0]);
-                    p.sendMessage(Prefix.getMsg() + " " + Formats.getFormatMsgPlayer().replaceAll("<target>", target.getName()).replaceAll("<message>", sb.toString()));
-                    target.sendMessage(Prefix.getMsg() + " " + Formats.getFormatMsgTarget().replaceAll("<player>", p.getName()).replaceAll("<message>", sb.toString()));
+                    p.sendMessage(Prefix.getMsg() + " " + Formats.getFormatMsgPlayer().replaceAll("<target>", target.getName()).replace("<message>", sb.toString()));
+                    target.sendMessage(Prefix.getMsg() + " " + Formats.getFormatMsgTarget().replaceAll("<player>", p.getName()).replace("<message>", sb.toString()));
                 }
                 else {
                     p.sendMessage(Prefix.getMsg() + " " + "§7You can't send yourself a message.");

@@ -54,7 +54,7 @@ public class Rename implements CommandExecutor, TabCompleter {
                         // getItemMeta hands out a copy, so the edited meta must be set back on the
                         // stack to take effect.
                         is.setItemMeta(im);
-                        p.sendMessage(Prefix.getNormal() + " " + Messages.getItemRenamed().replaceAll("<item>", is.getType().toString()).replaceAll("<name>", name));
+                        p.sendMessage(Prefix.getNormal() + " " + Messages.getItemRenamed().replaceAll("<item>", is.getType().toString()).replace("<name>", name));
                     }
                     else {
                         p.sendMessage(Prefix.getNormal() + " §7Your can't rename Air.");

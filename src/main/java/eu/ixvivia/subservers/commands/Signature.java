@@ -59,7 +59,7 @@ public class Signature implements CommandExecutor, TabCompleter {
                             im.setLore(lore);
                             // The edited meta only reaches the item once it is written back here.
                             is.setItemMeta(im);
-                            p.sendMessage(Prefix.getNormal() + " " + Messages.getItemSigned().replaceAll("<item>", is.getType().toString()).replaceAll("<name>", name));
+                            p.sendMessage(Prefix.getNormal() + " " + Messages.getItemSigned().replaceAll("<item>", is.getType().toString()).replace("<name>", name));
                         } else {
                             p.sendMessage(Prefix.getNormal() + " §7Your can't sign Air.");
                         }

@@ -51,8 +51,7 @@ public class Join implements Listener {
 
         // hasPlayedBefore is false only on a player's very first join to this server.
         if (!p.hasPlayedBefore()){
-            // Type.getJoinFirst() chooses the delivery for returning players too; any value other
-            // than message, title or actionbar leaves the default join message unchanged.
+            // Any value other than message, title or actionbar leaves the default join message unchanged.
             if (Type.getJoinFirst().equals("message")){
                 e.setJoinMessage(Messages.getJoinFirst().replaceAll("<player>", p.getDisplayName()));
             } else {
@@ -70,13 +69,13 @@ public class Join implements Listener {
 
         } else {
 
-            if (Type.getJoinFirst().equals("message")){
+            if (Type.getJoinStandard().equals("message")){
                 e.setJoinMessage(Messages.getJoinStandard().replaceAll("<player>", p.getDisplayName()));
             } else {
-                if (Type.getJoinFirst().equals("title")){
+                if (Type.getJoinStandard().equals("title")){
                     p.sendTitle(null, Messages.getJoinStandard().replaceAll("<player>", p.getDisplayName()), 1, 20, 1);
                 } else {
-                    if (Type.getJoinFirst().equals("actionbar")){
+                    if (Type.getJoinStandard().equals("actionbar")){
                         p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(Messages.getJoinStandard().replaceAll("<player>", p.getDisplayName())));
                     }
                 }

@@ -10,4 +10,8 @@ public class Type {
 	public static String getJoinFirst() {
 		return FileManager.msg.getString("JoinQuit.First.Type");
 	}
+
+	public static String getJoinStandard() {
+		return FileManager.msg.getString("JoinQuit.Standard.Type");
+	}
 }

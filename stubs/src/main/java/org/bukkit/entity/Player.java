@@ -34,7 +34,7 @@ public interface Player extends HumanEntity, CommandSender {
 
     Block getTargetBlock(Set<Material> transparent, int maxDistance);
 
-    <T> void playEffect(Location location, Effect effect, T data);
+    void playEffect(Location location, Effect effect, int data);
 
     void setScoreboard(Scoreboard scoreboard);
 

@@ -22,9 +22,6 @@ public final class PluginDescriptionFile {
         name = String.valueOf(map.get("name"));
         version = String.valueOf(map.get("version"));
         main = String.valueOf(map.get("main"));
-        if (map.get("author") != null) {
-            authors.add(map.get("author").toString());
-        }
         if (map.get("authors") instanceof List<?> list) {
             list.forEach(author -> authors.add(author.toString()));
         }

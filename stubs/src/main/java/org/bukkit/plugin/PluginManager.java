@@ -10,7 +10,5 @@ public interface PluginManager {
 
     void disablePlugin(Plugin plugin);
 
-    Plugin getPlugin(String name);
-
     Plugin[] getPlugins();
 }

@@ -2,7 +2,5 @@
 package org.bukkit.block.data;
 
 public interface Levelled extends BlockData {
-    int getLevel();
-
     void setLevel(int level);
 }
