@@ -5,9 +5,16 @@ import eu.ixvivia.subservers.getters.Messages;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.ComponentBuilder;
@@ -326,7 +333,7 @@ public class CraftersAPI {
 				}
 			}
 			if(!ymlc.contains(p.getName() + ".Password")) {
-				ymlc.set(p.getName() + ".Password", password);
+				ymlc.set(p.getName() + ".Password", hashPasswort(password, null));
 			}
 			save();
 		}
@@ -345,7 +352,7 @@ public class CraftersAPI {
 		/**
 		 * 
 		 * @param p 1R - Player to get
-		 * @return Password of Player
+		 * @return Password of Player as stored: a hash for checkPasswort
 		 */
 		public static String getPlayerPasswort(Player p) {
 			String password = null;
@@ -366,7 +373,7 @@ public class CraftersAPI {
 			file = playerFile(p);
 			if(file.exists()) {
 				ymlc = YamlConfiguration.loadConfiguration(file);
-				ymlc.set(p.getName()+".Password", password);
+				ymlc.set(p.getName()+".Password", hashPasswort(password, null));
 				save();
 			}
 		}
@@ -378,6 +385,43 @@ public class CraftersAPI {
 		 */
 		private static File playerFile(Player p) {
 			return new File(folder, p.getName()+".yml");
+		}
+		
+		/**
+		 * 
+		 * @param password 1R - typed Password
+		 * @param stored 2R - Password from getPlayerPasswort
+		 * @return true if the typed Password is the stored one
+		 */
+		public static boolean checkPasswort(String password, String stored) {
+			if(stored == null) {
+				return false;
+			}
+			if(!stored.startsWith("PBKDF2:")) {
+				// saved in plain text before passwords were hashed
+				return stored.equals(password);
+			}
+			byte[] salt = Base64.getDecoder().decode(stored.split(":")[1]);
+			return MessageDigest.isEqual(hashPasswort(password, salt).getBytes(StandardCharsets.UTF_8), stored.getBytes(StandardCharsets.UTF_8));
+		}
+		
+		/**
+		 * 
+		 * @param password 1R - Password to hash
+		 * @param salt 2R - salt of a stored Password, or null for a new random one
+		 * @return "PBKDF2:salt:hash", Base64 encoded
+		 */
+		private static String hashPasswort(String password, byte[] salt) {
+			if(salt == null) {
+				salt = new byte[16];
+				new SecureRandom().nextBytes(salt);
+			}
+			try {
+				byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 65536, 256)).getEncoded();
+				return "PBKDF2:" + Base64.getEncoder().encodeToString(salt) + ":" + Base64.getEncoder().encodeToString(hash);
+			} catch (GeneralSecurityException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 		
 		private static void save() {

@@ -30,6 +30,7 @@ class CommandsTest extends ServerTest {
                 "[Gary] » CS × Gwen changed your gamemode to SPECTATOR");
         assertEquals(GameMode.SPECTATOR, server.getPlayerExact("Gary").getGameMode());
         assertSaid("Gwen /gamemode 0 Gary", "from Gary to SURVIVAL");
+        assertSaid("Gwen /gamemode 1 Nobody", "The Player Nobody isn't online");
         assertSaid("Gwen /gamemode", "Syntax: /gamemode [0|1|2|3]");
     }
 
@@ -92,8 +93,6 @@ class CommandsTest extends ServerTest {
     @Test
     void enderchestAndInventoryOwnAndOthers() {
         run("join Ida");
-        run("quit Ida");
-        run("join Ida");
         run("hold Ida APPLE");
         run("join Ivo");
         assertSaid("Ivo /ec", "You doesn't have enough Permissions todo that.");
@@ -104,6 +103,8 @@ class CommandsTest extends ServerTest {
         assertSaid("Ivo /ec Ida", "[Ivo] opens \"Ender Chest of Ida\":");
         assertSaid("Ivo /invsee", "[Ivo] opens \"Inventory of Ivo\":");
         assertSaid("Ivo /invsee Ida", "[Ivo] opens \"Inventory of Ida\": 0 APPLE");
+        assertSaid("Ivo /ec Nobody", "The Player Nobody isn't online");
+        assertSaid("Ivo /invsee Nobody", "The Player Nobody isn't online");
         assertSaid("Ivo /invsee Ida Ivo", "Syntax: /invsee [player]");
     }
 
@@ -113,6 +114,7 @@ class CommandsTest extends ServerTest {
         run("join Mo");
         assertSaid("Mia /msg Mo it costs $5", "[Mia] » MSG × You -> Mo: it costs $5", "[Mo] » MSG × Mia -> You: it costs $5");
         assertSaid("Mia /msg Mia hi", "You can't send yourself a message.");
+        assertSaid("Mia /msg Nobody hi", "[Mia] » MSG × The Player Nobody isn't online");
         assertSaid("Mia /msg Mo", "You need to set a message.");
         assertSaid("Mo /clearglobalchat", "[Mo] » CS × You doesn't have enough Permissions todo that.");
         run("perm Mia cs.chat.clear");
@@ -133,6 +135,12 @@ class CommandsTest extends ServerTest {
         run("op Cyd");
         assertSaid("chat Cleo &ahello Cyd", "[Cyd] Premium | Cleo » hello @Cyd");
         assertSaid("chat Cyd &ahi all", "[Cleo] » \nAdmin | Cyd » hi all\n»");
+        assertSaid("chat Cleo you Arschloch", "[Cyd] Premium | Cleo » you ****");
+        List<String> shouted = assertSaid("chat Cleo HELLO ALL", "[Cleo] » CS × Don't use so many capital letters");
+        assertFalse(shouted.toString().contains("»  HELLO"), shouted.toString());
+        run("perm Cleo cs.team.chat");
+        List<String> team = assertSaid("chat Cleo @Team meet", "[Cyd] @TEAM | Cleo » @Team meet", "[Cleo] @TEAM | Cleo » @Team meet");
+        assertFalse(team.toString().contains("Premium | Cleo"), team.toString());
     }
 
     @Test

@@ -22,12 +22,12 @@ class EconomyTest extends ServerTest {
         assertSaid("Eve /coins add Finn 50", "Added 50 Coins to Finn's Money.");
         assertSaid("Eve /coins remove Finn 30", "Removed 30 Coins from Finn's Money.");
         assertSaid("Eve /money Finn", "The Player Finn has 120 Coins");
-        assertSaid("Eve /coins remove Finn 500", "Removed 500 Coins");
-        assertSaid("Finn /money", "Your Coins: 120");
         assertSaid("Eve /coins clear Finn", "Cleared 120 Coins from Finn's Money.");
         assertSaid("Finn /money", "Your Coins: 0");
         assertSaid("Eve /coins set Finn 3000000000", "Set 3000000000 Coins");
         assertSaid("Eve /money Finn", "The Player Finn has 3000000000 Coins");
+        assertSaid("Eve /coins remove Finn 3000000001", "Removed 3000000001 Coins");
+        assertSaid("Finn /money", "Your Coins: 0");
     }
 
     @Test
@@ -40,7 +40,9 @@ class EconomyTest extends ServerTest {
         run("perm Gil *");
         assertSaid("/coins clear Gil", "You cannot change the Money from Gil");
         run("join Hugo");
-        assertSaid("/coins clear Hugo", "The Player Hugo was never online!");
+        assertSaid("/coins clear Hugo", "Cleared 1000 Coins from Hugo's Money.");
+        assertSaid("/coins add Nobody 5", "The Player Nobody isn't online");
+        assertSaid("/coins clear Nobody", "The Player Nobody isn't online");
     }
 
     @Test
@@ -63,7 +65,10 @@ class EconomyTest extends ServerTest {
         assertSaid("Jan /pay Kim 100", "[Jan] » CS × You need to set an Amount (No Text)");
         run("Jan /pay Kim lots");
         assertSaid("Jan /pay Kim", "[Jan] » CS × You need to set an Amount (No Text)");
-        assertSaid("Jan /money", "Your Coins: 60");
+        assertSaid("Jan /pay Nobody 5", "[Jan] » CS × The Player Nobody isn't online");
+        run("join Lou");
+        assertSaid("Jan /pay Lou 10", "[Lou] » CS ×  Jan Payed you 10 Coins");
+        assertSaid("Jan /money", "Your Coins: 50");
         assertSaid("Kim /money", "Your Coins: 40");
     }
 }

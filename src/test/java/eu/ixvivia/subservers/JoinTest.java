@@ -2,6 +2,7 @@ package eu.ixvivia.subservers;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import eu.ixvivia.subservers.api.API_IMPLEMENT;
 
@@ -15,9 +16,10 @@ class JoinTest extends ServerTest {
     @Test
     void joiningGivesCoinsRankBoardTabListAndTeam() {
         run("perm Nia cs.rank.premium");
-        API_IMPLEMENT.has = null;
         FileManager.msg.set("JoinQuit.Standard.Message", "§7Welcome back <player>");
-        assertSaid("join Nia", "[Nia] [+] Nia", "CONSOLE issued server command: lp user Nia parent set player");
+        assertFalse(assertSaid("join Nia", "[Nia] [+] Nia").toString().contains("lp user"));
+        API_IMPLEMENT.has = null;
+        assertTrue(CraftersAPI.getAPI().hasRank(server.getPlayerExact("Nia")));
         assertSaid("show Nia", "sidebar \"» GREYMOOR «\": ", "Name » / Nia /", "Rank » / Premium /", "Coins » / 1000",
                 "tab header: » Greymoor | CityBuild « \n dc.greymoor.example", "Online Players » ", "team: 009Premium prefix \"Premium | \"");
         run("perm Ole cs.rank.ultra");
@@ -25,6 +27,8 @@ class JoinTest extends ServerTest {
         assertFalse(second.toString().contains("Exception"), second.toString());
         assertSaid("show Nia", "team: 009Premium");
         assertSaid("show Ole", "team: 008Ultra", "Coins » / 1000");
+        assertSaid("join Ray", "CONSOLE issued server command: lp user Ray parent set player");
+        assertFalse(CraftersAPI.getAPI().hasRank(server.getPlayerExact("Ray")));
         run("quit Nia");
         assertSaid("join Nia", "[Ole] Welcome back Nia");
         assertSaid("show Nia", "Coins » / 1000");

@@ -20,12 +20,6 @@ public class API_IMPLEMENT implements API_INTERFACE {
 
     public static API_DATABASE mySQL;
 
-    /**
-     * Results are kept in shared static fields, so a call with no matching branch returns the
-     * previous call's value.
-     */
-    private static String rank;
-    private static String perm;
     private static String command;
     public static Boolean has;
 
@@ -37,8 +31,9 @@ public class API_IMPLEMENT implements API_INTERFACE {
 
     @Override
     public String getRank(Player p, String variant) {
-        // Any variant other than "blank" or "colored" leaves rank unchanged and returns the last
-        // stored value, null before the first match.
+        // A player holding no rank permission, or any variant other than "blank" or "colored",
+        // gets an empty rank.
+        String rank = "";
         if ("blank".equals(variant)){
             // Admin wins over every other grant, and operators count as Admin whatever permissions
             // they hold.
@@ -88,7 +83,8 @@ public class API_IMPLEMENT implements API_INTERFACE {
     @Override
     public String getRankPerm(Player p) {
         // Same order as getRank, so the permission returned matches the rank name that getRank
-        // gives.
+        // gives; null if the player holds none.
+        String perm = null;
         if (p.hasPermission("*") ||
                 p.hasPermission(Perm.getAll()) ||
                 p.hasPermission(Rank.getPermissionAdmin()) ||
@@ -112,9 +108,8 @@ public class API_IMPLEMENT implements API_INTERFACE {
 
     @Override
     public Boolean hasRank(Player p) {
-        // has is a null Boolean until setRank runs, so unboxing it here throws before any rank was
-        // set. The player argument is not consulted.
-        if (!has){
+        // A player has a rank when it holds one of the rank permissions, or counts as Admin.
+        if (getRankPerm(p) == null){
             has = false;
         } else{
             has = true;
@@ -132,7 +127,6 @@ public class API_IMPLEMENT implements API_INTERFACE {
         } else if (!Booleans.getBungeecord()){
             command = "lp user " + p.getName() + " parent set " + rank;
         }
-        // Set before dispatch, so hasRank reports true even if the command fails.
         has = true;
         Bukkit.dispatchCommand(console, command);
     }
@@ -169,11 +163,13 @@ public class API_IMPLEMENT implements API_INTERFACE {
 
     @Override
     public void addCoins(UUID uuid, long amount) {
-        // Read then write with no lock, so two concurrent adds can lose one. With no row, -1 is
-        // used as the base: adding 10 stores 9, but the UPDATE touches no rows anyway.
+        // Read then write with no lock, so two concurrent adds can lose one. With no row or a query
+        // error (-1) nothing is written.
         long currentCoins = getCoins(uuid);
         String qry = "UPDATE server_coins SET coins=? WHERE uuid=?";
-        mySQL.update(qry, currentCoins + amount, uuid.toString());
+        if (currentCoins >= 0){
+            mySQL.update(qry, currentCoins + amount, uuid.toString());
+        }
     }
 
     @Override
@@ -186,11 +182,11 @@ public class API_IMPLEMENT implements API_INTERFACE {
     public void removeCoins(UUID uuid, long amount) {
         long currentCoins = getCoins(uuid);
         String qry = "UPDATE server_coins SET coins=? WHERE uuid=?";
-        // A missing player (-1) takes the 0 branch. Nothing clamps the subtraction, so 5 minus 8
-        // gives -3, which the unsigned column may reject.
-        if (currentCoins >= 0){
+        // Removing more than the balance leaves 0; with no row or a query error (-1) nothing is
+        // written.
+        if (currentCoins >= amount){
             mySQL.update(qry, currentCoins - amount, uuid.toString());
-        } else if (currentCoins <=0){
+        } else if (currentCoins >= 0){
             mySQL.update(qry, 0, uuid.toString());
         }
     }

@@ -59,16 +59,16 @@ public class FUN_API {
                 URL url = new URL("https://updates.example/p/version/raw");
                 // Blocking network read; calling this on the main thread stalls the server while
                 // it waits.
-                BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-                String line;
-                while ((line = in.readLine()) != null) {
-                    // Any line differing from the running version flags an update, so trailing
-                    // blank lines also return true. Errors leave the result false.
-                    if (!line.equals(getVersion().toString())) {
-                        need = true;
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                    String line;
+                    while ((line = in.readLine()) != null) {
+                        // Any line differing from the running version flags an update, so trailing
+                        // blank lines also return true. Errors leave the result false.
+                        if (!line.equals(getVersion().toString())) {
+                            need = true;
+                        }
                     }
                 }
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -106,10 +106,9 @@ public class FUN_API {
             File oldName = new File("spigot-1.18.1.jar");
             File newName = new File("server.jar");
 
-            // Downloads to Crafters.filePath, not to oldName, so the rename below works on a
-            // separate file.
+            // Downloads to oldName, which the rename below turns into newName.
             try (ReadableByteChannel rbc = Channels.newChannel(website.openStream());
-                 FileOutputStream fos = new FileOutputStream(Crafters.filePath)) {
+                 FileOutputStream fos = new FileOutputStream(oldName)) {
                 // Long.MAX_VALUE copies until the stream ends; one transfer call can return early
                 // on some channels.
                 fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);

@@ -11,6 +11,7 @@ import java.util.List;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.TextComponent;
 
+import org.apache.commons.lang.StringUtils;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -50,7 +51,7 @@ public class Auth implements CommandExecutor, TabCompleter {
 
                     if (args[1].equals(args[0])) {
 
-                        if (args[0].equals(password)) {
+                        if (CraftersAPI.AUTH.checkPasswort(args[0], password)) {
                             CraftersAPI.AUTH.unfreeze(p);
                             FUN_API.BUKKIT.message(p, Prefix.getNormal() + " " + CraftersAPI.VARIABLE.replacePlayer(Messages.getAuthSuccessLogin(), p, "displayname"));
                         } else {
@@ -69,7 +70,7 @@ public class Auth implements CommandExecutor, TabCompleter {
             if (cmd.getName().equalsIgnoreCase("changepassword")) {
                 if (args.length == 2) {
                     String password = CraftersAPI.AUTH.getPlayerPasswort(p);
-                    if (args[0].equals(password)) {
+                    if (CraftersAPI.AUTH.checkPasswort(args[0], password)) {
                         CraftersAPI.AUTH.changePlayerPasswort(p, args[1]);
                         FUN_API.BUKKIT.message(p, Prefix.getNormal() + " " + CraftersAPI.VARIABLE.replacePlayer(Messages.getAuthSuccessLogin(), p, "displayname"));
                     } else {
@@ -82,7 +83,7 @@ public class Auth implements CommandExecutor, TabCompleter {
 
 
             if (cmd.getName().equalsIgnoreCase("getexamplepassword")) {
-                if (args.length == 1) {
+                if (args.length == 1 && StringUtils.isNumeric(args[0])) {
                     Integer length = Integer.valueOf(args[0]);
                     String rdmString = CraftersAPI.SYSTEM.randomStringGen(length);
                     TextComponent msg = new TextComponent(Prefix.getNormal() + " §7" + rdmString);
@@ -94,7 +95,7 @@ public class Auth implements CommandExecutor, TabCompleter {
 
             }
         }
-        return false;
+        return true;
     }
 
     @Override

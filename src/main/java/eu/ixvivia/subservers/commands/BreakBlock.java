@@ -42,6 +42,6 @@ public class BreakBlock implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

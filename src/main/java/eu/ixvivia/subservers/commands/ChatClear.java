@@ -45,6 +45,6 @@ public class ChatClear implements CommandExecutor {
             CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
 
-        return false;
+        return true;
     }
 }

@@ -42,7 +42,7 @@ public class CraftersCmd implements CommandExecutor, TabCompleter {
             p.sendMessage("§8§l» §a§lCS §8§l× §7Syntax: /cs [info/reload/stop]");
         }
 
-        return false;
+        return true;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class Economy implements CommandExecutor, TabCompleter {
             if (args.length == 3) {
                 if (args[0].equalsIgnoreCase("add")) {
                     Player target = Bukkit.getPlayerExact(args[1]);
-                    if (target.hasPlayedBefore()) {
+                    if (target != null) {
                         if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
                             p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
                         } else {
@@ -43,12 +43,12 @@ public class Economy implements CommandExecutor, TabCompleter {
                             }
                         }
                     } else {
-                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNeverOnline().replaceAll("<player>", target.getName()));
+                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
                     }
 
                 } else if (args[0].equalsIgnoreCase("set")) {
                     Player target = Bukkit.getPlayerExact(args[1]);
-                    if (target.hasPlayedBefore()) {
+                    if (target != null) {
                         if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
                             p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
                         } else {
@@ -62,12 +62,12 @@ public class Economy implements CommandExecutor, TabCompleter {
                             }
                         }
                     } else {
-                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNeverOnline().replaceAll("<player>", target.getName()));
+                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
                     }
 
                 } else if (args[0].equalsIgnoreCase("remove")) {
                     Player target = Bukkit.getPlayerExact(args[1]);
-                    if (target.hasPlayedBefore()) {
+                    if (target != null) {
                         if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
                             p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
                         } else {
@@ -78,7 +78,7 @@ public class Economy implements CommandExecutor, TabCompleter {
                                 if (CraftersAPI.getAPI().getCoins(target.getUniqueId()) >= amount) {
                                     CraftersAPI.getAPI().removeCoins(target.getUniqueId(), amount);
                                 } else {
-                                    if (CraftersAPI.getAPI().getCoins(target.getUniqueId()) <= 0L) {
+                                    if (CraftersAPI.getAPI().getCoins(target.getUniqueId()) >= 0L) {
                                         CraftersAPI.getAPI().clearCoins(target.getUniqueId());
                                     }
                                 }
@@ -89,6 +89,8 @@ public class Economy implements CommandExecutor, TabCompleter {
                                 p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
                             }
                         }
+                    } else {
+                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
                     }
                 }
             }
@@ -96,7 +98,7 @@ public class Economy implements CommandExecutor, TabCompleter {
                 if (args.length == 2) {
                     if (args[0].equalsIgnoreCase("clear")) {
                         Player target = Bukkit.getPlayerExact(args[1]);
-                        if (target.hasPlayedBefore()) {
+                        if (target != null) {
                             if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
                                 p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
                             } else {
@@ -108,7 +110,7 @@ public class Economy implements CommandExecutor, TabCompleter {
 
                             }
                         } else {
-                            p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNeverOnline().replaceAll("<player>", target.getName()));
+                            p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
                         }
                     }
                 } else if (args.length == 0 || (args[0].equalsIgnoreCase("add"))
@@ -128,7 +130,7 @@ public class Economy implements CommandExecutor, TabCompleter {
                     p.sendMessage(Prefix.getNormal() + " §7Syntax: /coins §8[§7add§8|§7set§8|§7remove§8|§7clear§8] §8[§7player§8] §8[§7coins§8]");
                 }
         }
-        return false;
+        return true;
     }
 
     @Override

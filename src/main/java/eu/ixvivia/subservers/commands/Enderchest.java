@@ -26,14 +26,14 @@ public class Enderchest implements CommandExecutor, TabCompleter {
 
                 if (args.length == 1) {
                     Player target = Bukkit.getPlayerExact(args[0]);
-                    if (target.hasPlayedBefore()) {
+                    if (target != null) {
                         if (target.isOnline()) {
                             p.openInventory(target.getEnderChest());
                         } else {
                             p.sendMessage(Prefix.getNormal() + " The Player §c" + target.getName() + " §7is not Online!");
                         }
                     } else {
-                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNeverOnline().replaceAll("<player>", target.getName()));
+                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[0]));
                     }
                 } else if (args.length == 0) {
                     p.openInventory(p.getEnderChest());
@@ -48,7 +48,7 @@ public class Enderchest implements CommandExecutor, TabCompleter {
         } else {
             CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -35,6 +35,10 @@ public class Gamemode implements CommandExecutor, TabCompleter {
                     // so "/gamemode 1 Steve" puts Steve in creative.
                     if (args.length == 2) {
                         final Player target = Bukkit.getPlayer(args[1]);
+                        if (target == null) {
+                            p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
+                            return true;
+                        }
                         if (args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("survival")) {
                             target.setGameMode(GameMode.SURVIVAL);
                             // The mode is read back from the target after it is set, so the
@@ -89,9 +93,8 @@ public class Gamemode implements CommandExecutor, TabCompleter {
                 CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
             }
         }
-        // Returning false makes Bukkit also send the command's usage text, if one is set, after
-        // every call.
-        return false;
+        // Returning true keeps Bukkit from also sending the command's usage text.
+        return true;
     }
 
     @Override

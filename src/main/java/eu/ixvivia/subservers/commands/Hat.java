@@ -44,7 +44,7 @@ public class Hat implements CommandExecutor {
         else {
             CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
-        return false;
+        return true;
     }
 
 

@@ -28,9 +28,9 @@ public class Invsee implements CommandExecutor, TabCompleter {
             if (p.hasPermission("*") || p.hasPermission(Perm.getAll()) || p.hasPermission(Perm.getSeeInventory()) || p.isOp()) {
                 if (args.length == 1) {
                     // getPlayerExact needs the whole name, matched case-insensitively, and looks
-                    // only among online players.
+                    // only among online players, so null means the player isn't online.
                     Player target = Bukkit.getPlayerExact(args[0]);
-                    if (target.hasPlayedBefore()) {
+                    if (target != null) {
                         if (target.isOnline()) {
                             // This opens the target's live inventory, so items moved here change
                             // the target's actual inventory.
@@ -39,7 +39,7 @@ public class Invsee implements CommandExecutor, TabCompleter {
                             p.sendMessage(Prefix.getNormal() + " The Player §c" + target.getName() + " §7is not Online!");
                         }
                     } else {
-                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNeverOnline().replaceAll("<player>", target.getName()));
+                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[0]));
                     }
                 }
                 else if (args.length == 0) {
@@ -56,7 +56,7 @@ public class Invsee implements CommandExecutor, TabCompleter {
         else {
             CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
-        return false;
+        return true;
     }
 
     @Override

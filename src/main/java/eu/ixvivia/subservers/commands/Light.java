@@ -45,6 +45,6 @@ public class Light implements CommandExecutor {
         else {
             CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
-        return false;
+        return true;
     }
 }

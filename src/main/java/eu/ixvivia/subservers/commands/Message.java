@@ -36,6 +36,10 @@ public class Message implements CommandExecutor, TabCompleter {
                 // exact name is refused.
                 if (!args[0].equalsIgnoreCase(p.getName())) {
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        p.sendMessage(Prefix.getMsg() + " " + Messages.getPlayerNotOnline().replace("<player>", args[0]));
+                        return true;
+                    }
                     p.sendMessage(Prefix.getMsg() + " " + Formats.getFormatMsgPlayer().replaceAll("<target>", target.getName()).replace("<message>", sb.toString()));
                     target.sendMessage(Prefix.getMsg() + " " + Formats.getFormatMsgTarget().replaceAll("<player>", p.getName()).replace("<message>", sb.toString()));
                 }
@@ -54,7 +58,7 @@ public class Message implements CommandExecutor, TabCompleter {
         else {
             CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
-        return false;
+        return true;
     }
 
     @Override

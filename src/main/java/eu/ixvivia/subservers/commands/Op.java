@@ -46,7 +46,7 @@ public class Op implements CommandExecutor, TabCompleter {
         } else {
             sender.sendMessage(Prefix.getNormal() + " " + Messages.getNoPerms());
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class Pay implements CommandExecutor, TabCompleter {
             Player p = (Player)sender;
             if (args.length == 2) {
                 Player target = Bukkit.getPlayerExact(args[0]);
-                if (target.hasPlayedBefore()) {
+                if (target != null) {
                     // isNumeric accepts digits only, so negative or decimal amounts get no reply
                     // and move nothing.
                     if (StringUtils.isNumeric(args[1])) {
@@ -48,7 +48,7 @@ public class Pay implements CommandExecutor, TabCompleter {
                     }
                 }
                 else {
-                    p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNeverOnline().replaceAll("<player>", target.getName()));
+                    p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[0]));
                 }
 
             }
@@ -63,7 +63,7 @@ public class Pay implements CommandExecutor, TabCompleter {
         else {
             CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
-        return false;
+        return true;
     }
 
     @Override

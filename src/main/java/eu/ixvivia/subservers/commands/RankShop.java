@@ -38,8 +38,8 @@ public class RankShop implements CommandExecutor {
             ItemStack ultra = new ItemStack(Material.getMaterial(GUI.getRSItemUltra()));
             ItemStack creator = new ItemStack(Material.getMaterial(GUI.getRSItemCreator()));
             ItemMeta premium_meta = premium.getItemMeta();
-            ItemMeta ultra_meta = premium.getItemMeta();
-            ItemMeta creator_meta = premium.getItemMeta();
+            ItemMeta ultra_meta = ultra.getItemMeta();
+            ItemMeta creator_meta = creator.getItemMeta();
             premium_meta.setDisplayName(GUI.getRSNamePremium());
             ultra_meta.setDisplayName(GUI.getRSNameUltra());
             creator_meta.setDisplayName(GUI.getRSNameCreator());
@@ -59,6 +59,6 @@ public class RankShop implements CommandExecutor {
         else {
             CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
-        return false;
+        return true;
     }
 }

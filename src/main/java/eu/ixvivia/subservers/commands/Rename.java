@@ -68,7 +68,7 @@ public class Rename implements CommandExecutor, TabCompleter {
         else {
             CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SendMessage implements CommandExecutor, TabCompleter {
         } else {
             sender.sendMessage(Prefix.getNormal() + " §7Syntax: /sendmessage §8[§7text§8]");
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -34,9 +34,9 @@ public class ShowMoney implements CommandExecutor, TabCompleter {
                 // real player" reply.
                 Player target = Bukkit.getPlayer(args[0]);
                 if (target != null) {
-                    // hasPlayedBefore is false throughout a player's first session, so a newcomer
-                    // gets the "never Online" reply.
-                    if (target.hasPlayedBefore()) {
+                    // hasPlayedBefore is false throughout a player's first session, so being online
+                    // is what counts.
+                    if (target.isOnline()) {
                         p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyShowMoneyPlayer().replaceAll("<target>", target.getName()).replaceAll("<target_coins>", "" + CraftersAPI.getAPI().getCoins(target.getUniqueId())));
                     } else {
                         p.sendMessage(Prefix.getNormal() + " §7The Player §c" + target.getName() + " §7was never Online.");
@@ -62,7 +62,7 @@ public class ShowMoney implements CommandExecutor, TabCompleter {
                 p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyShowMoneySelf().replaceAll("<player_coins>", "" + CraftersAPI.getAPI().getCoins(p.getUniqueId())));
             }
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class Signature implements CommandExecutor, TabCompleter {
         } else {
            CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
         }
-        return false;
+        return true;
     }
 
     @Override

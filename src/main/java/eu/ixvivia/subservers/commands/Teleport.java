@@ -93,7 +93,7 @@ public class Teleport implements CommandExecutor, TabCompleter {
                 Bukkit.getConsoleSender().sendMessage(Prefix.getNormal() + " " + Messages.getNoPlayer());
             }
         }
-        return false;
+        return true;
     }
 
     @Override

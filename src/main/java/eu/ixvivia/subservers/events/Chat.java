@@ -14,14 +14,10 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class Chat implements Listener {
 
-    /**
-     * Static, so one counter is shared by all chat events; reset at the start of each message.
-     */
-    private static float uppercaseLatter;
     @EventHandler
     public void onChat(AsyncPlayerChatEvent e) {
         Player p = e.getPlayer();
-        uppercaseLatter = 0.0F;
+        float uppercaseLatter = 0.0F;
 
         for (Player all : Bukkit.getOnlinePlayers()) {
             // Highlights any online player's name as "@displayName" before the permission checks,
@@ -37,50 +33,55 @@ public class Chat implements Listener {
             // the rank prefix would break formatting.
             e.setFormat("§8§l» \n" + Rank.getPrefixAdmin() + p.getName() + " §8§l» §a§l%2$s\n§8§l»");
         } else {
-            if (p.hasPermission("*") || p.hasPermission(Perm.getAll()) || p.hasPermission(Rank.getPermissionAdmin()) || p.isOp()) {
-                if ((msg.startsWith("@Team")) || msg.startsWith("@Tc")) {
-                    if (p.hasPermission("*") || p.hasPermission(Perm.getTeamChat()) || p.isOp()){
-                        for (Player all : Bukkit.getOnlinePlayers()) {
-                            if (all.hasPermission("*") || all.hasPermission(Perm.getTeamChat()) || all.isOp()) {
-                                all.sendMessage(Prefix.getTeamChat() + " §7" + p.getName() + p.getName() + " §8§l» §7" + msg.replaceAll("&", "§"));
-                            }
+            if ((msg.startsWith("@Team")) || msg.startsWith("@Tc")) {
+                if (p.hasPermission("*") || p.hasPermission(Perm.getTeamChat()) || p.isOp()){
+                    for (Player all : Bukkit.getOnlinePlayers()) {
+                        if (all.hasPermission("*") || all.hasPermission(Perm.getTeamChat()) || all.isOp()) {
+                            all.sendMessage(Prefix.getTeamChat() + " §7" + p.getName() + " §8§l» §7" + msg.replaceAll("&", "§"));
                         }
                     }
+                    // Team chat reaches the team only, not the public chat.
+                    e.setCancelled(true);
                 }
+            }
 
-                if (msg.startsWith(Blacklist.getCommands().toString())) {
+            for (String command : Blacklist.getCommands()) {
+                if (msg.startsWith(command)) {
                     if (!p.hasPermission(Perm.getBypassFilterCommands())) {
                         e.setCancelled(true);
                         p.sendMessage(Prefix.getNormal() + " §7You're not allowed to use this Command");
+                        break;
                     }
                 }
-                if (msg.contains(Blacklist.getWords().toString())) {
+            }
+            for (String word : Blacklist.getWords()) {
+                if (msg.contains(word)) {
                     if (!p.hasPermission(Perm.getBypassFilterWords())) {
-                        msg.replaceAll(Blacklist.getWords().toString(), "****");
+                        msg = msg.replace(word, "****");
+                        e.setMessage(msg);
                     }
                 }
+            }
 
-                for (int i = 0; i < msg.length(); i++){
-                    if (Character.isUpperCase(msg.charAt(i)) && Character.isLetter(msg.charAt(i))){
-                        uppercaseLatter += 1.0F;
-                    }
-                    if ((uppercaseLatter / (msg.length())) > 0.3F) {
-                        e.setCancelled(true);
-                        p.sendMessage(Prefix.getNormal() + " §7Don't use so many capital letters");
-                    }
+            for (int i = 0; i < msg.length(); i++){
+                if (Character.isUpperCase(msg.charAt(i)) && Character.isLetter(msg.charAt(i))){
+                    uppercaseLatter += 1.0F;
                 }
+            }
+            if ((uppercaseLatter / (msg.length())) > 0.3F) {
+                e.setCancelled(true);
+                p.sendMessage(Prefix.getNormal() + " §7Don't use so many capital letters");
+            }
 
+            if (CraftersAPI.getAPI().getRankPerm(p) != Rank.getPermissionPlayer()){
+                e.setMessage(msg.replaceAll("&", "§"));
+                // Ranked non-player users get "&" colour codes and their coloured rank prefix.
+                e.setFormat(CraftersAPI.getAPI().getRank(p, "colored") + p.getName() + " §8§l» §7%2$s");
             } else {
-                if (CraftersAPI.getAPI().getRankPerm(p) != Rank.getPermissionPlayer()){
-                    e.setMessage(msg.replaceAll("&", "§"));
-                    // Ranked non-player users get "&" colour codes and their coloured rank prefix.
-                    e.setFormat(CraftersAPI.getAPI().getRank(p, "colored") + p.getName() + " §8§l» §7%2$s");
-                } else {
-                    if (CraftersAPI.getAPI().getRankPerm(p) == Rank.getPermissionPlayer()){
-                        // Plain players keep their message text unconverted and get the default
-                        // player prefix.
-                        e.setFormat(Rank.getPrefixPlayer() + p.getName() + " §8§l» §7%2$s");
-                    }
+                if (CraftersAPI.getAPI().getRankPerm(p) == Rank.getPermissionPlayer()){
+                    // Plain players keep their message text unconverted and get the default
+                    // player prefix.
+                    e.setFormat(Rank.getPrefixPlayer() + p.getName() + " §8§l» §7%2$s");
                 }
             }
         }
