@@ -262,7 +262,6 @@ public class CraftersAPI {
 		private static YamlConfiguration ymlc;
 		
 		private static List<Player> freezed = new ArrayList<>();
-		private static String examplePass;
 		
 		/**
 		 * 

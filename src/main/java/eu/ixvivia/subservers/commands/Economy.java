@@ -18,8 +18,6 @@ import org.bukkit.entity.Player;
 
 public class Economy implements CommandExecutor, TabCompleter {
 
-    long number;
-
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         CommandSender p = sender;

@@ -5,8 +5,6 @@ import eu.ixvivia.subservers.getters.Messages;
 import eu.ixvivia.subservers.getters.Perm;
 import eu.ixvivia.subservers.getters.Prefix;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,9 +24,6 @@ public class Rename implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        DateTimeFormatter formatterDate = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        DateTimeFormatter formatterTime = DateTimeFormatter.ofPattern("HH:mm");
-        LocalDateTime now = LocalDateTime.now();
         if (sender instanceof Player) {
             final Player p = (Player)sender;
             StringBuilder sb = new StringBuilder();
