@@ -29,8 +29,8 @@ public class Signature implements CommandExecutor, TabCompleter {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Null for the console; only dereferenced inside the Player branch below.
         Player p = sender instanceof Player ? (Player) sender : null;
-        DateTimeFormatter dtf1 = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        DateTimeFormatter dtf2 = DateTimeFormatter.ofPattern("HH:mm");
+        DateTimeFormatter formatterDate = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+        DateTimeFormatter formatterTime = DateTimeFormatter.ofPattern("HH:mm");
         LocalDateTime now = LocalDateTime.now();
         if (sender instanceof Player){
             StringBuilder sb = new StringBuilder();
@@ -52,7 +52,7 @@ public class Signature implements CommandExecutor, TabCompleter {
                             lore.add("§8§m------------§r");
                             lore.add("§bSignature §7by §c" + p.getName());
                             // Server local time as day.month.year hour:minute.
-                            lore.add("§7on §a" + dtf1.format(now) + " " + dtf2.format(now));
+                            lore.add("§7on §a" + formatterDate.format(now) + " " + formatterTime.format(now));
 
                             // setLore replaces the whole lore, so any lore the item already had is
                             // lost.

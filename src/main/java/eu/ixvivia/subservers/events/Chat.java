@@ -17,7 +17,7 @@ public class Chat implements Listener {
     @EventHandler
     public void onChat(AsyncPlayerChatEvent e) {
         Player p = e.getPlayer();
-        float uppercaseLatter = 0.0F;
+        float uppercaseLetters = 0.0F;
 
         for (Player all : Bukkit.getOnlinePlayers()) {
             // Highlights any online player's name as "@displayName" before the permission checks,
@@ -65,10 +65,10 @@ public class Chat implements Listener {
 
             for (int i = 0; i < msg.length(); i++){
                 if (Character.isUpperCase(msg.charAt(i)) && Character.isLetter(msg.charAt(i))){
-                    uppercaseLatter += 1.0F;
+                    uppercaseLetters += 1.0F;
                 }
             }
-            if ((uppercaseLatter / (msg.length())) > 0.3F) {
+            if ((uppercaseLetters / (msg.length())) > 0.3F) {
                 e.setCancelled(true);
                 p.sendMessage(Prefix.getNormal() + " §7Don't use so many capital letters");
             }
