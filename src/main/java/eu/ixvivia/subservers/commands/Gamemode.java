@@ -25,8 +25,7 @@ public class Gamemode implements CommandExecutor, TabCompleter {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("gamemode")) {
-            if (sender instanceof Player) {
-                final Player p = (Player)sender;
+            if (sender instanceof Player p) {
                 // Any one of the wildcard permission, the plugin-wide permission, the gamemode
                 // permission or operator status is enough. A player with none of them gets no
                 // reply.

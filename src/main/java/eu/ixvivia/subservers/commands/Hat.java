@@ -20,8 +20,7 @@ public class Hat implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (sender instanceof Player) {
-                Player p = (Player)sender;
+        if (sender instanceof Player p) {
                 // Besides the wildcard permission, the plugin-wide permission and operator status,
                 // this is gated by the ultra rank-up permission.
                 if (p.hasPermission("*") || p.hasPermission(Perm.getAll()) || p.hasPermission(Perm.getRankUpUltra()) || p.isOp()) {

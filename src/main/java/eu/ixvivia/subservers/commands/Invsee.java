@@ -23,8 +23,7 @@ public class Invsee implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (sender instanceof Player) {
-            final Player p = (Player)sender;
+        if (sender instanceof Player p) {
             if (p.hasPermission("*") || p.hasPermission(Perm.getAll()) || p.hasPermission(Perm.getSeeInventory()) || p.isOp()) {
                 if (args.length == 1) {
                     // getPlayerExact needs the whole name, matched case-insensitively, and looks

@@ -27,8 +27,7 @@ public class Light implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (sender instanceof Player) {
-            Player p = (Player)sender;
+        if (sender instanceof Player p) {
             // Looks up to 200 blocks away. With a null set, only air is treated as see-through.
             block = p.getTargetBlock(null, 200).getRelative(BlockFace.UP);
             // This is the looked-at block itself, so that block is replaced by the slab.

@@ -23,8 +23,7 @@ public class Message implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (sender instanceof Player) {
-            Player p = (Player)sender;
+        if (sender instanceof Player p) {
             if (args.length >= 2) {
                 StringBuilder sb = new StringBuilder();
                 // Joins every argument after the name, each followed by a space. "/msg Alex hi

@@ -22,8 +22,7 @@ public class Pay implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (sender instanceof Player) {
-            Player p = (Player)sender;
+        if (sender instanceof Player p) {
             if (args.length == 2) {
                 Player target = Bukkit.getPlayerExact(args[0]);
                 if (target != null) {

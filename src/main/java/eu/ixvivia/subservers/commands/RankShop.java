@@ -28,8 +28,7 @@ public class RankShop implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (sender instanceof Player) {
-            final Player p = (Player)sender;
+        if (sender instanceof Player p) {
             // The menu has no holder and is identified only by this title.
             inv = Bukkit.createInventory(null, 27, "§7RankShop §8§l| §5§lNetwork.example");
             // Item types come from GUI settings. Material.getMaterial needs the exact enum name,

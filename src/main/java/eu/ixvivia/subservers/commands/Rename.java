@@ -24,8 +24,7 @@ public class Rename implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (sender instanceof Player) {
-            final Player p = (Player)sender;
+        if (sender instanceof Player p) {
             StringBuilder sb = new StringBuilder();
             // Joins every argument with a trailing space, so "/rename &aBig Sword" gives "&aBig
             // Sword ".

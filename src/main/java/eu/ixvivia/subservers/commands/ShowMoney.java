@@ -46,9 +46,8 @@ public class ShowMoney implements CommandExecutor, TabCompleter {
                 }
             }
             else {
-                if (sender instanceof Player) {
-                    Player u = (Player)sender;
-                    u.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyShowMoneySelf().replaceAll("<player_coins>", "" + CraftersAPI.getAPI().getCoins(u.getUniqueId())));
+                if (sender instanceof Player p) {
+                    p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyShowMoneySelf().replaceAll("<player_coins>", "" + CraftersAPI.getAPI().getCoins(p.getUniqueId())));
                 }
                 else {
                     CraftersAPI.SYSTEM.log(Prefix.getNormal() + " " + Messages.getNoPlayer());
@@ -57,8 +56,7 @@ public class ShowMoney implements CommandExecutor, TabCompleter {
         }
         else if (args.length == 0) {
             // With no arguments the console gets no reply.
-            if (sender instanceof Player) {
-                Player p = (Player)sender;
+            if (sender instanceof Player p) {
                 p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyShowMoneySelf().replaceAll("<player_coins>", "" + CraftersAPI.getAPI().getCoins(p.getUniqueId())));
             }
         }

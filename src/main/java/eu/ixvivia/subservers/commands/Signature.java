@@ -27,12 +27,10 @@ public class Signature implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // Null for the console; only dereferenced inside the Player branch below.
-        Player p = sender instanceof Player ? (Player) sender : null;
         DateTimeFormatter formatterDate = DateTimeFormatter.ofPattern("dd.MM.yyyy");
         DateTimeFormatter formatterTime = DateTimeFormatter.ofPattern("HH:mm");
         LocalDateTime now = LocalDateTime.now();
-        if (sender instanceof Player){
+        if (sender instanceof Player p){
             StringBuilder sb = new StringBuilder();
             // Joins every argument with a trailing space, so "/sign a b" yields "a b " and the
             // stored text keeps that trailing space.
