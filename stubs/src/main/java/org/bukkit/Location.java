@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API of a Spigot 1.18.1 server (stubs/): a position in a world, with the look direction.
 package org.bukkit;
 
-import org.bukkit.block.Block;
-
 public class Location implements Cloneable {
     private World world;
     private double x, y, z;
@@ -23,10 +21,6 @@ public class Location implements Cloneable {
 
     public World getWorld() {
         return world;
-    }
-
-    public Block getBlock() {
-        return world.getBlockAt(this);
     }
 
     public double getX() {

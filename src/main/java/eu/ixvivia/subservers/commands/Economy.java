@@ -20,8 +20,6 @@ public class Economy implements CommandExecutor, TabCompleter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender p = sender;
-
         if (sender.hasPermission(Perm.getEconomy()) || sender.isOp()) {
 
             if (args.length == 3) {
@@ -29,45 +27,45 @@ public class Economy implements CommandExecutor, TabCompleter {
                     Player target = Bukkit.getPlayerExact(args[1]);
                     if (target != null) {
                         if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
-                            p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
+                            sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
                         } else {
                             if (StringUtils.isNumeric(args[2])) {
                                 long amount = Long.parseLong(args[2]);
                                 String amountString = args[2];
                                 CraftersAPI.getAPI().addCoins(target.getUniqueId(), amount);
-                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyAdded().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
+                                sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyAdded().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
                             } else {
-                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
+                                sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
                             }
                         }
                     } else {
-                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
+                        sender.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
                     }
 
                 } else if (args[0].equalsIgnoreCase("set")) {
                     Player target = Bukkit.getPlayerExact(args[1]);
                     if (target != null) {
                         if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
-                            p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
+                            sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
                         } else {
                             if (StringUtils.isNumeric(args[2])) {
                                 long amount = Long.parseLong(args[2]);
                                 String amountString = args[2];
                                 CraftersAPI.getAPI().setCoins(target.getUniqueId(), amount);
-                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomySetted().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
+                                sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomySetted().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
                             } else {
-                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
+                                sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
                             }
                         }
                     } else {
-                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
+                        sender.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
                     }
 
                 } else if (args[0].equalsIgnoreCase("remove")) {
                     Player target = Bukkit.getPlayerExact(args[1]);
                     if (target != null) {
                         if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
-                            p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
+                            sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
                         } else {
                             if (StringUtils.isNumeric(args[2])) {
                                 long amount = Long.parseLong(args[2]);
@@ -81,14 +79,14 @@ public class Economy implements CommandExecutor, TabCompleter {
                                     }
                                 }
 
-                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyRemoved().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
+                                sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyRemoved().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
 
                             } else {
-                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
+                                sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyError());
                             }
                         }
                     } else {
-                        p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
+                        sender.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
                     }
                 }
             }
@@ -98,17 +96,17 @@ public class Economy implements CommandExecutor, TabCompleter {
                         Player target = Bukkit.getPlayerExact(args[1]);
                         if (target != null) {
                             if (target.hasPermission("*") && !target.hasPermission(Perm.getAll()) && !target.isOp()) {
-                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
+                                sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyBypass().replaceAll("<player>", target.getName()));
                             } else {
 
                                 String amountString = String.valueOf(CraftersAPI.getAPI().getCoins(target.getUniqueId()));
 
                                 CraftersAPI.getAPI().clearCoins(target.getUniqueId());
-                                p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyCleared().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
+                                sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyCleared().replaceAll("<amount>", amountString).replaceAll("<player>", target.getName()));
 
                             }
                         } else {
-                            p.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
+                            sender.sendMessage(Prefix.getNormal() + " " + Messages.getPlayerNotOnline().replace("<player>", args[1]));
                         }
                     }
                 } else if (args.length == 0 || (args[0].equalsIgnoreCase("add"))
@@ -117,15 +115,15 @@ public class Economy implements CommandExecutor, TabCompleter {
                         || (args[0].equalsIgnoreCase("clear"))) {
                     if (args.length == 1) {
 
-                        p.sendMessage(Prefix.getNormal() + " §7You need to set a Player");
+                        sender.sendMessage(Prefix.getNormal() + " §7You need to set a Player");
 
                     } else if (args.length == 0) {
 
-                        p.sendMessage(Prefix.getNormal() + " §7Syntax: /coins §8[§7add§8|§7set§8|§7remove§8|§7clear§8] §8[§7player§8] §8[§7coins§8]");
+                        sender.sendMessage(Prefix.getNormal() + " §7Syntax: /coins §8[§7add§8|§7set§8|§7remove§8|§7clear§8] §8[§7player§8] §8[§7coins§8]");
 
                     }
                 } else {
-                    p.sendMessage(Prefix.getNormal() + " §7Syntax: /coins §8[§7add§8|§7set§8|§7remove§8|§7clear§8] §8[§7player§8] §8[§7coins§8]");
+                    sender.sendMessage(Prefix.getNormal() + " §7Syntax: /coins §8[§7add§8|§7set§8|§7remove§8|§7clear§8] §8[§7player§8] §8[§7coins§8]");
                 }
         }
         return true;

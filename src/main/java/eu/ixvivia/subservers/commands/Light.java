@@ -31,7 +31,7 @@ public class Light implements CommandExecutor {
             // Looks up to 200 blocks away. With a null set, only air is treated as see-through.
             block = p.getTargetBlock(null, 200).getRelative(BlockFace.UP);
             // This is the looked-at block itself, so that block is replaced by the slab.
-            below = block.getLocation().getBlock().getRelative(BlockFace.DOWN);
+            below = block.getRelative(BlockFace.DOWN);
             block.setType(Material.LIGHT);
             Levelled level = (Levelled)block.getBlockData();
             // Level 15 is the highest light level.

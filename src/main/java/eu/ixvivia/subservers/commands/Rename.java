@@ -44,7 +44,7 @@ public class Rename implements CommandExecutor, TabCompleter {
                         // Each & becomes §, so "&a" in the text acts as a colour code. The stored
                         // name gets a §7 prefix, so uncoloured text shows grey.
                         String name = sb.toString().replaceAll("&", "§");
-                        im.setDisplayName("§7" + sb.toString().replaceAll("&", "§"));
+                        im.setDisplayName("§7" + name);
                         // getItemMeta hands out a copy, so the edited meta must be set back on the
                         // stack to take effect.
                         is.setItemMeta(im);

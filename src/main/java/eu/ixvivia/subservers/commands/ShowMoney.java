@@ -27,9 +27,6 @@ public class ShowMoney implements CommandExecutor, TabCompleter {
             // A sender without these permissions who gives a name sees their own balance, and the
             // name is ignored.
             if (sender.hasPermission("*") || sender.hasPermission(Perm.getAll()) || sender.hasPermission(Perm.getEconomy()) || sender.hasPermission(Perm.getSeeMoney()) || sender.isOp()) {
-                // The console can pass the permission check too, so only CommandSender methods are
-                // used from here on.
-                CommandSender p = sender;
                 // getPlayer searches online players only, so an offline name gets the "isn't a
                 // real player" reply.
                 Player target = Bukkit.getPlayer(args[0]);
@@ -37,12 +34,12 @@ public class ShowMoney implements CommandExecutor, TabCompleter {
                     // hasPlayedBefore is false throughout a player's first session, so being online
                     // is what counts.
                     if (target.isOnline()) {
-                        p.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyShowMoneyPlayer().replaceAll("<target>", target.getName()).replaceAll("<target_coins>", "" + CraftersAPI.getAPI().getCoins(target.getUniqueId())));
+                        sender.sendMessage(Prefix.getNormal() + " " + Messages.getEconomyShowMoneyPlayer().replaceAll("<target>", target.getName()).replaceAll("<target_coins>", "" + CraftersAPI.getAPI().getCoins(target.getUniqueId())));
                     } else {
-                        p.sendMessage(Prefix.getNormal() + " §7The Player §c" + target.getName() + " §7was never Online.");
+                        sender.sendMessage(Prefix.getNormal() + " §7The Player §c" + target.getName() + " §7was never Online.");
                     }
                 } else {
-                    p.sendMessage(Prefix.getNormal() + " §c" + args[0] + " §7isn't a real player.");
+                    sender.sendMessage(Prefix.getNormal() + " §c" + args[0] + " §7isn't a real player.");
                 }
             }
             else {

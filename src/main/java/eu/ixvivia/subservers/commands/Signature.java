@@ -46,7 +46,7 @@ public class Signature implements CommandExecutor, TabCompleter {
                             String name = sb.toString().replaceAll("&", "§");
                             ItemStack is = p.getInventory().getItemInMainHand();
                             ItemMeta im = is.getItemMeta();
-                            lore.add("§7" + sb.toString().replaceAll("&", "§"));
+                            lore.add("§7" + name);
                             lore.add("§8§m------------§r");
                             lore.add("§bSignature §7by §c" + p.getName());
                             // Server local time as day.month.year hour:minute.
