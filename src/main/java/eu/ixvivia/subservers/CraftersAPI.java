@@ -120,14 +120,7 @@ public class CraftersAPI {
 		 * @return true if banned, otherwise false
 		 */
 		public static boolean isBanned(Player player) {
-			boolean banned;
-			if(bans.contains(player)) {
-				banned = true;
-			}else
-			{
-				banned = false;
-			}
-			return banned;
+			return bans.contains(player);
 		}
 		
 		/**
@@ -211,9 +204,7 @@ public class CraftersAPI {
 		 * @return replaced String
 		 */
 		public static String replaceCoins(String message, Player player) {
-			String msg = message;
-			msg = message.replaceAll("<coins>", getAPI().getStringCoins(player.getUniqueId()));
-			return msg;
+			return message.replaceAll("<coins>", getAPI().getStringCoins(player.getUniqueId()));
 		}
 		
 		/**
@@ -223,10 +214,8 @@ public class CraftersAPI {
 		 * @return replaced String
 		 */
 		public static String replacePassword(String message, String replacement) {
-			String msg = message;
 			// literal replacement: generated passwords may contain '$' and '\'
-			msg = message.replace("<password>", replacement);
-			return msg;
+			return message.replace("<password>", replacement);
 		}
 			/**
 			 * 
@@ -309,11 +298,7 @@ public class CraftersAPI {
 		 * @return true if registered, otherwise false
 		 */
 		public static Boolean isRegisterd(Player p) {
-			boolean isreg = false;
-			if(playerFile(p).exists()) {
-				isreg = true;
-			}
-			return isreg;
+			return playerFile(p).exists();
 		}
 		
 		/**

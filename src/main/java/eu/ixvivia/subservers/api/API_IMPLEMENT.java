@@ -148,17 +148,15 @@ public class API_IMPLEMENT implements API_INTERFACE {
     @Override
     public String getStringCoins(UUID uuid) {
         String qry = "SELECT coins FROM server_coins WHERE uuid=?";
-        String coins = null;
         try (ResultSet rs = mySQL.query(qry, uuid.toString())) {
             if (rs.next()) {
-                coins = rs.getString("coins");
                 // Returns the column text; null if the player has no row or the query fails.
                 return rs.getString("coins");
             }
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return coins;
+        return null;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class FUN_API {
                     while ((line = in.readLine()) != null) {
                         // Any line differing from the running version flags an update, so trailing
                         // blank lines also return true. Errors leave the result false.
-                        if (!line.equals(getVersion().toString())) {
+                        if (!line.equals(getVersion())) {
                             need = true;
                         }
                     }
