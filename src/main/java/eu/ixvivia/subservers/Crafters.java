@@ -97,7 +97,6 @@ public class Crafters extends JavaPlugin{
 	      getCommand("breakblock").setExecutor(new BreakBlock());
 	      getCommand("hat").setExecutor(new Hat());
 	      getCommand("light").setExecutor(new Light());
-	      getCommand("message").setExecutor(new Message());
 	      getCommand("sendmessage").setExecutor(new SendMessage());
 	      getCommand("sendmessage").setTabCompleter(new SendMessage());
 	      

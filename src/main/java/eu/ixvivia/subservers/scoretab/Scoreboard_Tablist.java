@@ -56,7 +56,7 @@ public class Scoreboard_Tablist {
         Scoreboard board = p.getScoreboard();
         // The footer placeholder becomes online count, a grey slash and the max, e.g. "12 §8/
         // §720".
-        p.setPlayerListHeaderFooter(ScoreTab.getTabHeader(), ScoreTab.getTabFooter().replaceAll("<onlineplayers>", Bukkit.getOnlinePlayers().size() + " \u00A78/ \u00A77" + Bukkit.getServer().getMaxPlayers()));
+        p.setPlayerListHeaderFooter(ScoreTab.getTabHeader(), ScoreTab.getTabFooter().replaceAll("<onlineplayers>", Bukkit.getOnlinePlayers().size() + " §8/ §7" + Bukkit.getServer().getMaxPlayers()));
         // Team names are numbered so the tab list sorts players by rank
         Team admin = board.registerNewTeam("000Admin");
         Team dev = board.registerNewTeam("001Dev");
