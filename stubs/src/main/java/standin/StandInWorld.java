@@ -29,10 +29,6 @@ class StandInWorld implements World {
         return new StandInBlock(x, y, z);
     }
 
-    public Block getBlockAt(Location location) {
-        return getBlockAt(location.getBlockX(), location.getBlockY(), location.getBlockZ());
-    }
-
     public Item dropItem(Location location, ItemStack item) {
         server.print("drop " + item.getType() + " x" + item.getAmount() + " at " + StandInServer.describe(location));
         return new Item() {};

@@ -8,7 +8,5 @@ import org.bukkit.inventory.ItemStack;
 public interface World {
     Block getBlockAt(int x, int y, int z);
 
-    Block getBlockAt(Location location);
-
     Item dropItem(Location location, ItemStack item);
 }
